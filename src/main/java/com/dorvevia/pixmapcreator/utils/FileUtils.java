@@ -43,6 +43,7 @@ public class FileUtils {
                         file = selected;
                     }
                 } else {
+                    LAST_FILE = selected;
                     file = selected;
                 }
             }
