@@ -15,7 +15,6 @@ public class GPixMap extends GElement {
 
     private final int[][] data;
 
-    /** Rows of ARGB ints; alpha is always true here. */
     public GPixMap(int[][] data, boolean alpha) {
         this.data = data;
     }

@@ -72,6 +72,9 @@ public class FileUtils {
         if (file != null) {
             try {
                 BufferedImage img = ImageIO.read(file);
+                if (img == null) {
+                    throw new IOException("Not an image: " + file);
+                }
                 int h = img.getHeight();
                 int w = img.getWidth();
                 if (h > 128 | w > 128) {
@@ -84,7 +87,7 @@ public class FileUtils {
                         data[i][j] = img.getRGB(j, i);
                     }
                 }
-                LAST_FILE = file;
+                LAST_FILE = file.getParentFile();
                 return new GPixMap(data, true);
             } catch (IOException ex) {
                 logger.log(Level.SEVERE, null, ex);

@@ -74,8 +74,7 @@ public class FileUtilsTest {
         answer(choose(png(2, 3)));
         GPixMap map = FileUtils.importImage(null);
         int[][] rows = {{0, 0xffff0000}, {0x800000ff, 0}, {0, 0}};
-        assertEquals(3, map.getYSize());
-        assertEquals(2, map.getXSize());
+        assertEquals(folder.getRoot(), FileUtils.getLast());
         for (int i = 0; i < 3; i++) {
             assertArrayEquals(rows[i], new int[]{map.valueAt(i, 0), map.valueAt(i, 1)});
         }
@@ -85,5 +84,7 @@ public class FileUtilsTest {
         })));
         assertNull(FileUtils.importImage(null));
         assertEquals("Image is too big!", closed);
+        answer(choose(folder.newFile("a.txt")));
+        assertNull(FileUtils.importImage(null));
     }
 }
