@@ -77,7 +77,7 @@ public class FileUtils {
                 }
                 int h = img.getHeight();
                 int w = img.getWidth();
-                if (h > 128 | w > 128) {
+                if (h > 128 || w > 128) {
                     JOptionPane.showMessageDialog(comp, "The maximum image size is 128x128px", "Image is too big!", JOptionPane.ERROR_MESSAGE);
                     return null;
                 }
